@@ -1,0 +1,8 @@
+// Stand-in for the MATLAB Runtime's Java API type of the same name.
+package com.mathworks.toolbox.javabuilder;
+
+public class MWException extends Exception {
+   public MWException(String message) {
+      super(message);
+   }
+}
