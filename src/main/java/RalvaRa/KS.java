@@ -82,7 +82,7 @@ public class KS extends MWComponentInstance<KS> {
    public static void disposeAllInstances() {
       // The lock is held for the whole pass, and the registry is emptied afterwards.
       synchronized(KS.class) {
-         Iterator<Disposable> iterator = sInstances.iterator();
+         Iterator<Disposable> iterator = new HashSet<Disposable>(sInstances).iterator();
 
          while(iterator.hasNext()) {
             Disposable disposable = iterator.next();

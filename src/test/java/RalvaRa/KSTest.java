@@ -67,5 +67,10 @@ public class KSTest {
       KS ks = new KS();
       ks.dispose();
       assertThrows(MWException.class, () -> ks.JQ_kuosan(1, 1, 2, 3));
+      KS first = new KS();
+      KS second = new KS();
+      KS.disposeAllInstances();
+      assertThrows(MWException.class, () -> first.JQ_kuosan(1, 1, 2, 3));
+      assertThrows(MWException.class, () -> second.JQ_kuosan(1, 1, 2, 3));
    }
 }
