@@ -24,7 +24,7 @@ public class RalvaRaMCRFactory {
          options.setCtfSource(sDefaultComponentOptions.getCtfSource());
       }
 
-      return MWMCR.newInstance(options, RalvaRaMCRFactory.class, "RalvaRa", "KS_Index_7F373BFE9397F82F3FD2902323913467", new int[]{9, 2, 0});
+      return MWMCR.newInstance(options, RalvaRaMCRFactory.class, sComponentName, sComponentId, new int[]{9, 2, 0});
    }
 
    public static MWMCR newInstance() throws MWException {
