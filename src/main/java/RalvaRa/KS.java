@@ -20,7 +20,7 @@ import java.util.Set;
  * can release them all.
  */
 public class KS extends MWComponentInstance<KS> {
-   private static final Set<Disposable> sInstances = new HashSet();
+   private static final Set<Disposable> sInstances = new HashSet<>();
    /**
     * One signature per function, shared by all its overloads; main also runs with the ES3
     * signature.
@@ -41,8 +41,7 @@ public class KS extends MWComponentInstance<KS> {
 
    private static MWComponentOptions getPathToComponentOptions(String path) {
       // The same path is used both as the CTF source and as its extract location.
-      MWComponentOptions options = new MWComponentOptions(new Object[]{new MWCtfExtractLocation(path), new MWCtfDirectorySource(path)});
-      return options;
+      return new MWComponentOptions(new MWCtfExtractLocation(path), new MWCtfDirectorySource(path));
    }
 
    public KS(String path) throws MWException {
@@ -82,11 +81,10 @@ public class KS extends MWComponentInstance<KS> {
    public static void disposeAllInstances() {
       // The lock is held for the whole pass, and the registry is emptied afterwards.
       synchronized(KS.class) {
-         Iterator<Disposable> iterator = new HashSet<Disposable>(sInstances).iterator();
+         Iterator<Disposable> iterator = new HashSet<>(sInstances).iterator();
 
          while(iterator.hasNext()) {
-            Disposable disposable = iterator.next();
-            disposable.dispose();
+            iterator.next().dispose();
          }
 
          sInstances.clear();

@@ -33,6 +33,6 @@ public class RalvaRaMCRFactory {
 
    static {
       // By default the CTF is read through this class's class loader and extracted to the cache.
-      sDefaultComponentOptions = new MWComponentOptions(new Object[]{MWCtfExtractLocation.EXTRACT_TO_CACHE, new MWCtfClassLoaderSource(RalvaRaMCRFactory.class)});
+      sDefaultComponentOptions = new MWComponentOptions(MWCtfExtractLocation.EXTRACT_TO_CACHE, new MWCtfClassLoaderSource(RalvaRaMCRFactory.class));
    }
 }
